@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitavio.testsuite.R;
 import com.mitavio.testsuite.activities.TsDetailActivity;
-import com.mitavio.testsuite.flexbox.FlexboxLayout;
+import com.google.android.flexbox.FlexboxLayout;
 import com.mitavio.testsuite.views.RoundRelativeLayout;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class AdnViewHolder extends RecyclerView.ViewHolder {
         cardLayout.setOnClickListener(view -> {
             if (callback != null) {
                 // The callback must be an AdnListFragment, or the click throws.
-                Fragment fragment = (AdnListFragment) callback;
+                BaseFragment fragment = (AdnListFragment) callback;
                 if (adapterItem instanceof AdnItem) {
                     TsDetailActivity.start(fragment.getLifecycleActivity(), adapterItem.adnId);
                 }

@@ -102,6 +102,11 @@ public class AiLogDetailFragment extends BaseFragment implements LogAdapter.List
     filterLayer = view.findViewById(R.id.adts_ai_filter_layer);
     filterView = view.findViewById(R.id.adts_filter_view);
     filterView.setOnActionListener(new AiLogFilterView.OnActionListener() {
+      @Override
+      public void onConfirm(Set<Integer> tags) {
+        dispatchFilter(AiLogDetailFragment.this, tags);
+        hideFilterPanel();
+      }
     });
     recyclerView = view.findViewById(R.id.adts_recycler);
     FragmentActivity context = getLifecycleActivity();

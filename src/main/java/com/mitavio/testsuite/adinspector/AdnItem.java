@@ -1,0 +1,20 @@
+package com.mitavio.testsuite.adinspector;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * An ad network as the list shows it.
+ */
+public class AdnItem implements ListItem {
+    public String name;
+    public int adnId;
+    public String adapterVersion;
+    public String sdkVersion;
+    public CheckResult checkResult = new CheckResult();
+    public List<String> adsTypes = new ArrayList<>();
+
+    public String getAdsType() {
+        return CommonUtils.join(adsTypes, ", ");
+    }
+}

@@ -1,0 +1,17 @@
+package com.mitavio.testsuite.adinspector;
+
+import android.os.Bundle;
+
+/**
+ * A placement as the log screen's summary row shows it.
+ */
+public class FilterSummary {
+  public String title;
+  public int id;
+  public String description;
+  public String name;
+  public String status;
+  public String type;
+  public Bundle extras;
+  public int mode;
+}

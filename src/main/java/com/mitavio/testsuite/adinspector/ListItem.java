@@ -1,0 +1,7 @@
+package com.mitavio.testsuite.adinspector;
+
+/**
+ * A row of the ad network list.
+ */
+public interface ListItem {
+}
