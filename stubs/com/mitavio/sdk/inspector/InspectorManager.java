@@ -17,12 +17,11 @@ public class InspectorManager {
     return INSTANCE;
   }
 
-  /** What the SDK calls as it logs an event of a placement. */
   public synchronized void record(String placementId, BaseLog log) {
     logs.computeIfAbsent(placementId, id -> new ArrayList<>()).add(log);
   }
 
-  /** A copy of the placement's logs so far; empty for a placement with none. */
+  /** A copy of the placement's logs so far. */
   public synchronized PlacementLog getPlacementLog(String placementId) {
     return new PlacementLog(new ArrayList<>(logs.getOrDefault(placementId, new ArrayList<>())));
   }

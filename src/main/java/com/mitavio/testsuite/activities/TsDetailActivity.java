@@ -5,9 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-/**
- * The detail of one ad network.
- */
 public class TsDetailActivity extends Activity {
 
     public static void start(Activity activity, int adnId) {

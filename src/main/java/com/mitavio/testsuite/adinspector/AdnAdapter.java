@@ -11,9 +11,7 @@ import java.util.List;
 
 public class AdnAdapter extends RecyclerView.Adapter<AdnViewHolder> {
 
-    /**
-     * Implemented by the list's fragment; the holder opens the detail through it.
-     */
+    /** Implemented by the list's fragment; the holder opens the detail through it. */
     public interface OnItemClickListener {
     }
 

@@ -5,15 +5,11 @@ import com.mitavio.testsuite.R;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Network id to the network's icon.
- */
 public class AdnIcons {
     public static final Map<Integer, Integer> icons = new HashMap<>();
 
     static {
         icons.put(1, R.drawable.adts_icon_adn_1);
         icons.put(2, R.drawable.adts_icon_adn_2);
-        icons.put(3, R.drawable.adts_icon_adn_3);
     }
 }

@@ -3,9 +3,6 @@ package com.mitavio.testsuite.adinspector;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * An ad network as the list shows it.
- */
 public class AdnItem implements ListItem {
     public String name;
     public int adnId;

@@ -11,9 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The ad network cards, one per item that the host hands in.
- */
 public class AdnListFragment extends BaseFragment implements AdnAdapter.OnItemClickListener {
 
     public List<ListItem> items = new ArrayList<>();

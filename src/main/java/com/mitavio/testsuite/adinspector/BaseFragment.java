@@ -5,9 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 public class BaseFragment extends Fragment {
 
-    /**
-     * The activity the fragment is attached to, or null once detached.
-     */
+    /** The activity the fragment is attached to, or null once detached. */
     public FragmentActivity getLifecycleActivity() {
         return getActivity();
     }

@@ -14,9 +14,7 @@ public class CommonUtils {
         return String.join(separator, list);
     }
 
-    /**
-     * The first n items, joined with ", ".
-     */
+    /** The first n items, joined with ", ". */
     public static String joinFirst(List<String> list, int n) {
         return join(list.subList(0, Math.min(n, list.size())), ", ");
     }

@@ -3,9 +3,6 @@ package com.mitavio.testsuite.adinspector;
 import android.view.View;
 import android.view.animation.Animation;
 
-/**
- * Hides the filter layer once the panel has slid out.
- */
 public class FilterHideListener implements Animation.AnimationListener {
   private final AiLogDetailFragment fragment;
 

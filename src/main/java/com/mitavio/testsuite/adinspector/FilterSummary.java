@@ -2,9 +2,6 @@ package com.mitavio.testsuite.adinspector;
 
 import android.os.Bundle;
 
-/**
- * A placement as the log screen's summary row shows it.
- */
 public class FilterSummary {
   public String title;
   public int id;

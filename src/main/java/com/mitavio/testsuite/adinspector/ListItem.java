@@ -1,7 +1,4 @@
 package com.mitavio.testsuite.adinspector;
 
-/**
- * A row of the ad network list.
- */
 public interface ListItem {
 }

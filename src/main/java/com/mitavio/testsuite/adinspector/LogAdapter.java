@@ -12,14 +12,10 @@ import com.mitavio.testsuite.adinspector.view.AiLogFilterItemView;
 
 import java.util.List;
 
-/**
- * Rows of the log screen: the summary, the filter row, then one row per log.
- */
+/** Rows of the log screen: the summary, the filter row, then one row per log. */
 public class LogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-  /**
-   * The screen that hosts the rows; its filter row opens the screen's filter panel.
-   */
+  /** The screen that hosts the rows. */
   public interface Listener {
   }
 
@@ -31,17 +27,14 @@ public class LogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     this.fragment = fragment;
   }
 
-  /**
-   * Init logs go by their log tag, all others by their event tag.
-   */
+  /** Init logs go by their log tag, all others by their event tag. */
   public static int tagOf(BaseLog log) {
     return log instanceof InitLog ? log.getLogTag() : log.getEventTag();
   }
 
   @Override
   public int getItemViewType(int position) {
-    Object item = items.get(position);
-    return item instanceof FilterSummary ? 0 : item instanceof FilterPlaceholder ? 1 : 2;
+    return items.get(position) instanceof FilterPlaceholder ? 1 : 0;
   }
 
   @Override

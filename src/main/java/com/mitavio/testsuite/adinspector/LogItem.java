@@ -1,8 +1,6 @@
 package com.mitavio.testsuite.adinspector;
 
-/**
- * One caption of a network card: a check, whether it passed, and the version it found.
- */
+/** A caption of a network card: a check, whether it passed, and the version it found. */
 public class LogItem {
     public enum LogItemType {
         ADAPTER("Adapter"), SDK("SDK"), CONFIGURE("Configure"), INSTANCE("Instance");

@@ -5,9 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Leaves 8dp under each row of the log list.
- */
 public class LogItemDecoration extends RecyclerView.ItemDecoration {
 
   @Override

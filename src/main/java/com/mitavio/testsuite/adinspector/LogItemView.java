@@ -4,9 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
 
-/**
- * A caption: the check's name and version, then a tick in green or a cross in red.
- */
+/** A caption: the check's name and version, then a tick in green or a cross in red. */
 public class LogItemView extends TextView {
 
     public LogItemView(Context context, LogItem item) {

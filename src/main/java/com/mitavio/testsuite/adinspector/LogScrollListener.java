@@ -5,10 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Shows the pinned filter row and its shadow while the list's own filter row (position 1) is
- * above limit on screen, and hides them while it is below.
- */
+/** Shows the pinned filter row while the list's filter row (position 1) is above limit. */
 public class LogScrollListener extends RecyclerView.OnScrollListener {
   private final AiLogDetailFragment fragment;
   private final LinearLayoutManager layoutManager;

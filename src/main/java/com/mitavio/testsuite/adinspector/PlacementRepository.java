@@ -3,9 +3,6 @@ package com.mitavio.testsuite.adinspector;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * The placements the host has handed in, by id.
- */
 public class PlacementRepository {
 
   public static class Holder {

@@ -24,9 +24,7 @@ public class ResolutionAnchor implements ResolutionRule {
     this.run = run;
   }
 
-  /**
-   * Records the value and passes it on to every dependency.
-   */
+  /** Records the value and passes it on to every dependency. */
   public void resolve(int value) {
     this.value = value;
     resolved = true;

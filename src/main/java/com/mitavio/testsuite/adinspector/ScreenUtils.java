@@ -4,9 +4,7 @@ import android.content.Context;
 
 public class ScreenUtils {
 
-    /**
-     * The system's status bar height in pixels, or 0 where the system has none.
-     */
+    /** The system's status bar height in pixels, or 0 where the system has none. */
     public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;

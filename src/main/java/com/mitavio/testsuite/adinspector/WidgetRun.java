@@ -9,7 +9,6 @@ public class WidgetRun implements ResolutionRule {
   public final WidgetNode widget;
   public final ResolutionAnchor start = new ResolutionAnchor(this);
   public final ResolutionAnchor end = new ResolutionAnchor(this);
-  // The group this run was solved in.
   public Object group;
 
   public WidgetRun(WidgetNode widget) {

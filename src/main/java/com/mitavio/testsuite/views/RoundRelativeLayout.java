@@ -6,14 +6,11 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-/**
- * A white card whose top corners can be rounded.
- */
+/** A white card whose top corners can be rounded. */
 public class RoundRelativeLayout extends RelativeLayout {
 
     public RoundRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setRadiusTop(0);
     }
 
     public void setRadiusTop(int radius) {

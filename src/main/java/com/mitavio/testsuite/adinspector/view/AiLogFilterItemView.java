@@ -10,9 +10,7 @@ import com.mitavio.testsuite.adinspector.FilterPlaceholder;
 import java.util.Set;
 import java.util.TreeSet;
 
-/**
- * A filter row: shows the tags in force, and a tap opens the filter panel set to them.
- */
+/** A filter row: shows the tags in force, and a tap opens the filter panel set to them. */
 public class AiLogFilterItemView extends TextView {
 
   public AiLogFilterItemView(Context context) {

@@ -14,9 +14,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-/**
- * The filter panel: a choice per tag that the logs carry, and a confirm button.
- */
+/** The filter panel: a choice per tag that the logs carry, and a confirm button. */
 public class AiLogFilterView extends LinearLayout {
 
   public interface OnActionListener {
@@ -34,9 +32,7 @@ public class AiLogFilterView extends LinearLayout {
     this.listener = listener;
   }
 
-  /**
-   * Offers the logs' tags, with the selected ones checked.
-   */
+  /** Offers the logs' tags, with the selected ones checked. */
   public void show(List<BaseLog> logs, Set<Integer> selected) {
     removeAllViews();
     Set<Integer> tags = new TreeSet<>();
@@ -45,26 +41,24 @@ public class AiLogFilterView extends LinearLayout {
         tags.add(LogAdapter.tagOf(log));
       }
     }
-    Set<Integer> chosen = new HashSet<>();
-    if (selected != null) {
-      chosen.addAll(selected);
-    }
     for (int tag : tags) {
       CheckBox box = new CheckBox(getContext());
       box.setText("Tag " + tag);
-      box.setChecked(chosen.contains(tag));
-      box.setOnCheckedChangeListener((view, checked) -> {
-        if (checked) {
-          chosen.add(tag);
-        } else {
-          chosen.remove(tag);
-        }
-      });
+      box.setTag(tag);
+      box.setChecked(selected != null && selected.contains(tag));
       addView(box);
     }
     Button confirm = new Button(getContext());
     confirm.setText("Confirm");
-    confirm.setOnClickListener(view -> listener.onConfirm(new HashSet<>(chosen)));
+    confirm.setOnClickListener(view -> {
+      Set<Integer> chosen = new HashSet<>();
+      for (int tag : tags) {
+        if (((CheckBox) findViewWithTag(tag)).isChecked()) {
+          chosen.add(tag);
+        }
+      }
+      listener.onConfirm(chosen);
+    });
     addView(confirm);
   }
 }
