@@ -125,8 +125,14 @@ public class ScreensTest {
     view.regionLayout.performClick();
     assertEquals(View.GONE, view.regionArrow.getVisibility());
     assertTrue(texts(view).startsWith("[Regions: ] [US, CA, GB] [Tags: ] [1 tag] "));
+    view.customTagsLayout.performClick();
     view.setData(null);
     assertEquals(View.GONE, view.getVisibility());
+    view.setData(new ConditionData());
+    String blank = "[Regions: ] [] [Tags: ] [] [App versions: ] [] [OS versions: ] [] ";
+    assertEquals(blank, texts(view));
+    view.customTagsLayout.performClick();
+    assertEquals(blank, texts(view));
   }
 
   @Test

@@ -92,6 +92,7 @@ public class WaterfallConditionView extends RelativeLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         fullRegionText.setVisibility(GONE);
         // The previous listener is cleared, so only lists with more than three regions can toggle.
         regionLayout.setOnClickListener(null);
@@ -151,6 +152,8 @@ public class WaterfallConditionView extends RelativeLayout {
         } else {
             tagArrow.setVisibility(GONE);
             tagsText.setText("");
+            expandableTagText.setVisibility(GONE);
+            customTagsLayout.setOnClickListener(null);
         }
         // Null version lists show blank text rather than hiding the row.
         if (conditionData.appVersions != null) {
