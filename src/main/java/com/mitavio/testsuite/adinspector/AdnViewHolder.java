@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitavio.testsuite.R;
@@ -55,8 +54,7 @@ public class AdnViewHolder extends RecyclerView.ViewHolder {
         // The divider is hidden only under the last item.
         lineView.setVisibility(isLast ? View.GONE : View.VISIBLE);
         titleView.setText(adapterItem.name);
-        String adsType = adapterItem.getAdsType();
-        adsTypeView.setText(adsType);
+        adsTypeView.setText(adapterItem.getAdsType());
         // If the icon lookup throws, the exception is swallowed and the view keeps its previous
         // image.
         try {
@@ -69,23 +67,19 @@ public class AdnViewHolder extends RecyclerView.ViewHolder {
         captionsContainer.removeAllViewsInLayout();
         List<LogItem> logItems = new ArrayList<>();
         // Four captions are always built; only the adapter and SDK captions carry a version.
-        LogItem adapterLogItem = new LogItem(adapterItem.checkResult.adapterStatus, 
-                LogItem.LogItemType.ADAPTER, adapterItem.adapterVersion);
-        logItems.add(adapterLogItem);
-        LogItem sdkLogItem = new LogItem(adapterItem.checkResult.sdkStatus, 
-                LogItem.LogItemType.SDK, adapterItem.sdkVersion);
-        logItems.add(sdkLogItem);
+        logItems.add(new LogItem(adapterItem.checkResult.adapterStatus, 
+                LogItem.LogItemType.ADAPTER, adapterItem.adapterVersion));
+        logItems.add(new LogItem(adapterItem.checkResult.sdkStatus, 
+                LogItem.LogItemType.SDK, adapterItem.sdkVersion));
         logItems.add(new LogItem(adapterItem.checkResult.configStatus, 
                 LogItem.LogItemType.CONFIGURE));
         logItems.add(new LogItem(adapterItem.checkResult.instanceStatus, 
                 LogItem.LogItemType.INSTANCE));
 
-        final List<LogItem> temp = logItems;
-        if (temp.isEmpty()) {
+        if (logItems.isEmpty()) {
             captionsContainer.setVisibility(View.GONE);
         } else {
-            for (final LogItem captionItem : temp
-            ) {
+            for (final LogItem captionItem : logItems) {
                 LogItemView logItemView = new LogItemView(context, captionItem);
                 captionsContainer.addView(logItemView);
             }
@@ -96,9 +90,7 @@ public class AdnViewHolder extends RecyclerView.ViewHolder {
             if (callback != null) {
                 // The callback must be an AdnListFragment, or the click throws.
                 BaseFragment fragment = (AdnListFragment) callback;
-                if (adapterItem instanceof AdnItem) {
-                    TsDetailActivity.start(fragment.getLifecycleActivity(), adapterItem.adnId);
-                }
+                TsDetailActivity.start(fragment.getLifecycleActivity(), adapterItem.adnId);
             }
         });
 
