@@ -55,8 +55,8 @@ public class AiLogDetailFragment extends BaseFragment implements LogAdapter.List
     return fragment;
   }
 
-  public static void dispatchFilter(AiLogDetailFragment fragment, Set set) {
-    fragment.applyFilter(set);
+  public static void dispatchFilter(AiLogDetailFragment fragment, Set<Integer> tags) {
+    fragment.applyFilter(tags);
   }
 
   @Override
@@ -110,9 +110,9 @@ public class AiLogDetailFragment extends BaseFragment implements LogAdapter.List
     });
     recyclerView = view.findViewById(R.id.adts_recycler);
     FragmentActivity context = getLifecycleActivity();
-    int heightTitle = ScreenUtils.getStatusBarHeight(context);
+    int statusBarHeight = ScreenUtils.getStatusBarHeight(context);
     // Threshold for the scroll listener: 56dp plus the status bar height, in pixels.
-    int limit = CommonUtils.dpToPx(context, 56.0F) + heightTitle;
+    int limit = CommonUtils.dpToPx(context, 56.0F) + statusBarHeight;
     LinearLayoutManager layoutManager = new LinearLayoutManager(context);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.addItemDecoration(new LogItemDecoration());
@@ -150,35 +150,35 @@ public class AiLogDetailFragment extends BaseFragment implements LogAdapter.List
   /**
    * A null or empty tag set shows every log.
    */
-  public final void applyFilter(final Set<Integer> selectedTagsItem) {
+  public final void applyFilter(final Set<Integer> tags) {
     // A detached fragment or an empty log list returns before the tags are stored or the list is
     // refreshed.
-    if (getLifecycleActivity() == null)  {
+    if (getLifecycleActivity() == null) {
       return;
     }
 
     if (logs == null || logs.isEmpty()) {
       return;
     }
-    selectedTags = selectedTagsItem;
-    placeholderItem.selectedTags = selectedTagsItem;
+    selectedTags = tags;
+    placeholderItem.selectedTags = tags;
     List<BaseLog> filterData = logs;
-    if (selectedTagsItem != null && !selectedTagsItem.isEmpty()) {
+    if (tags != null && !tags.isEmpty()) {
       filterData = new ArrayList<>();
-      for (final BaseLog itemLog : logs) {
+      for (final BaseLog log : logs) {
         // Null entries are dropped only while filtering; the unfiltered branch adds the list as it
         // is.
-        if (itemLog == null) {
+        if (log == null) {
           continue;
         }
         // Init logs match on their log tag; all other logs match on their event tag.
-        if (itemLog instanceof InitLog) {
-          if (selectedTagsItem.contains(itemLog.getLogTag())) {
-            filterData.add(itemLog);
+        if (log instanceof InitLog) {
+          if (tags.contains(log.getLogTag())) {
+            filterData.add(log);
           }
         } else {
-          if (selectedTagsItem.contains(itemLog.getEventTag())) {
-            filterData.add(itemLog);
+          if (tags.contains(log.getEventTag())) {
+            filterData.add(log);
           }
         }
       }
