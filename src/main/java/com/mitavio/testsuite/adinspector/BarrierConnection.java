@@ -107,25 +107,25 @@ public class BarrierConnection extends WidgetRun {
     // Only valid for a BarrierWidget; the cast throws for any other widget.
     BarrierWidget barrier = (BarrierWidget) widget;
     int barrierType = barrier.barrierType;
-    int barrierValue = -1;
-    int barrierDistance = 0;
+    int smallest = -1;
+    int largest = 0;
     // Example: targets at 10, 40 and 25 with margin 8 give 18 for left or top and 48 for right or
     // bottom.
-    for (ResolutionAnchor dependent : start.targets) {
-      int distance = dependent.value;
-      if (barrierValue == -1 || distance < barrierValue) {
-        barrierValue = distance;
+    for (ResolutionAnchor target : start.targets) {
+      int position = target.value;
+      if (smallest == -1 || position < smallest) {
+        smallest = position;
       }
       // The largest value is floored at 0, so all-negative targets give margin alone.
-      if (barrierDistance < distance) {
-        barrierDistance = distance;
+      if (largest < position) {
+        largest = position;
       }
     }
     // left and top barriers take the smallest position, the others the largest
     if (barrierType == 0 || barrierType == 2) {
-      start.resolve(barrierValue + barrier.margin);
+      start.resolve(smallest + barrier.margin);
     } else {
-      start.resolve(barrierDistance + barrier.margin);
+      start.resolve(largest + barrier.margin);
     }
   }
 
