@@ -147,8 +147,7 @@ public class WaterfallConditionView extends RelativeLayout {
             }
             tagArrow.setVisibility(VISIBLE);
             // In the expanded view, tags appear one per line.
-            String joinTags = CommonUtils.join(tags, "\n");
-            expandableTagText.setText(joinTags);
+            expandableTagText.setText(CommonUtils.join(tags, "\n"));
         } else {
             tagArrow.setVisibility(GONE);
             tagsText.setText("");
